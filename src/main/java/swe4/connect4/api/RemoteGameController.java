@@ -20,5 +20,5 @@ public interface RemoteGameController extends Remote {
 	/**
 	 * Column index of the coin to drop.
 	 */
-	void dropCoin(int column) throws RemoteException;
+	public void dropCoin(int column) throws RemoteException;
 }
